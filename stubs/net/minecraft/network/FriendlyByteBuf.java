@@ -3,10 +3,9 @@ package net.minecraft.network;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.UncheckedIOException;
+import java.util.concurrent.Callable;
 
 import net.minecraft.nbt.CompoundTag;
 
@@ -20,62 +19,50 @@ public class FriendlyByteBuf {
     private ObjectInputStream in;
 
     public FriendlyByteBuf() {
-        try {
-            out = new ObjectOutputStream(bytes);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        out = io(() -> new ObjectOutputStream(bytes));
     }
 
     /**
      * Reads what another buffer wrote.
      */
     public FriendlyByteBuf(byte[] written) {
+        in = io(() -> new ObjectInputStream(new ByteArrayInputStream(written)));
+    }
+
+    private static <T> T io(Callable<T> action) {
         try {
-            in = new ObjectInputStream(new ByteArrayInputStream(written));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            return action.call();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
     public byte[] toByteArray() {
-        try {
+        return io(() -> {
             out.flush();
             return bytes.toByteArray();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        });
     }
 
     public void writeInt(int value) {
-        try {
+        io(() -> {
             out.writeInt(value);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+            return null;
+        });
     }
 
     public int readInt() {
-        try {
-            return in.readInt();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return io(in::readInt);
     }
 
     public void m_130079_(CompoundTag tag) {
-        try {
+        io(() -> {
             out.writeObject(tag);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+            return null;
+        });
     }
 
     public CompoundTag m_130260_() {
-        try {
-            return (CompoundTag) in.readObject();
-        } catch (IOException | ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return io(() -> (CompoundTag) in.readObject());
     }
 }
