@@ -2,14 +2,9 @@
 package net.minecraft.resources;
 
 /**
- * A namespaced id, such as a channel's name.
+ * A namespaced id, such as a channel's name; nothing here looks one up, so it keeps nothing.
  */
 public class ResourceLocation {
-    public final String namespace;
-    public final String path;
-
     public ResourceLocation(String namespace, String path) {
-        this.namespace = namespace;
-        this.path = path;
     }
 }

@@ -12,7 +12,6 @@ public class NetworkEvent {
          * The receiving client, or null on the server.
          */
         private final Minecraft receiver;
-        public boolean packetHandled;
 
         public Context(Minecraft receiver) {
             this.receiver = receiver;
@@ -22,8 +21,10 @@ public class NetworkEvent {
             Minecraft.runOn(receiver, work);
         }
 
+        /**
+         * Nothing here reads it: every message is handled once it is received.
+         */
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
     }
 }
