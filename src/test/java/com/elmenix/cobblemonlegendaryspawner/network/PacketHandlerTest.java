@@ -120,7 +120,6 @@ class PacketHandlerTest {
 
     @Test
     void messageReachesTheServerOnce() {
-        ServerPlayer.connect();
         int before = serverReceived.get();
         PacketHandler.sendToServer(new ServerBound());
         assertEquals(before + 1, serverReceived.get());
